@@ -25,7 +25,7 @@ public final class GameState extends MIDlet
         GameCanvas.gameOver=true;
     }
 
-    public final void destroyApp(final boolean b) {
+    public final void destroyApp(final boolean unconditional) {
     	if(mainCanvas!=null)GameCanvas.shutdown();
         mainCanvas = null;
         if (display != null) {
@@ -67,8 +67,8 @@ public final class GameState extends MIDlet
             mainCanvas = new GameCanvas(this);
             GameCanvas.gameThread.start(); //Boot the game thread....
         }
-        catch (Exception ex2) {
-            ex2.printStackTrace();
+        catch (Exception ex) {
+            ex.printStackTrace();
         }
     }
 
