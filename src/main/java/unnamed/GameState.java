@@ -48,7 +48,6 @@ public final class GameState extends MIDlet
   	    	GameState.configHashTable.put("showAds", "true");
  	    	
         new VservManager(GameState.vservMidlet, GameState.configHashTable).showAtEnd();
-        return;
     }
 
     public final void releaseResources() {
@@ -91,8 +90,7 @@ public final class GameState extends MIDlet
 	        GameState.configHashTable.put("supportedScreens","352x288|300x250|216x162|168x126|120x90");
   	    	GameState.configHashTable.put("showAds", "true");   
 
-        final VservManager vservManager = new VservManager(this, GameState.configHashTable);
-        vservManager.showAtStart();
+        new VservManager(this, GameState.configHashTable).showAtStart();
     }
 
 
